@@ -1,0 +1,61 @@
+package id.com.zallazo.arianagrandewallpaper.about
+
+import android.os.Bundle
+import android.support.v4.app.Fragment
+import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+/**
+ * Fragment yang menampilkan daftar informasi About di dalam RecyclerView.
+ */
+
+class AboutFragment : Fragment() {
+
+    /**
+     * This is assigned in onCreateView. recyclerViewComponent must run after that, or reading it
+     * throws.
+     */
+    private lateinit var recyclerView: RecyclerView
+
+    /**
+     * Data yang ditampilkan pada RecyclerView.
+     */
+    private val about = ArrayList<About>()
+
+    /**
+     * UI di set dengan about_fragment.xml, lalu RecyclerView di isi dengan data about.
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+
+        val view = inflater.inflate(id.com.zallazo.arianagrandewallpaper.R.layout.about_fragment, container, false)
+        recyclerView = view.findViewById<View>(id.com.zallazo.arianagrandewallpaper.R.id.about_fragment_recyclerview) as RecyclerView
+
+        aboutContent()
+        recyclerViewComponent()
+
+        return view
+    }
+
+    fun aboutContent() {
+        // The order of these adds is the display order. Row 0, Application Name, is drawn without
+        // its border by the adapter.
+        about.add(About("Application Name", "Ariana Grande Wallpaper HD", id.com.zallazo.arianagrandewallpaper.R.drawable.ic_app_name))
+        about.add(About("Build Version", "Version 1.0.0", id.com.zallazo.arianagrandewallpaper.R.drawable.ic_build_ver))
+        about.add(About("Email", "contact@studio.example", id.com.zallazo.arianagrandewallpaper.R.drawable.ic_email))
+        about.add(About("Copyright", "Copyright by Example Studio", id.com.zallazo.arianagrandewallpaper.R.drawable.ic_copyright))
+        // The title must stay exactly "Rate", because the adapter finds the clickable row by this
+        // string.
+        about.add(About("Rate", "Give your rate and feedback", id.com.zallazo.arianagrandewallpaper.R.drawable.ic_menu_rate))
+    }
+
+    fun recyclerViewComponent() {
+        recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        // The adapter keeps a reference to this same list, so later changes to it appear only
+        // after the adapter is notified.
+        recyclerView.adapter = AboutFragmentRecyclerViewAdapter(about, context)
+    }
+
+}
