@@ -8,6 +8,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import id.com.zallazo.arianagrandewallpaper.R
+
 /**
  * Fragment yang menampilkan daftar informasi About di dalam RecyclerView.
  */
@@ -30,8 +32,8 @@ class AboutFragment : Fragment() {
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
-        val view = inflater.inflate(id.com.zallazo.arianagrandewallpaper.R.layout.about_fragment, container, false)
-        recyclerView = view.findViewById<View>(id.com.zallazo.arianagrandewallpaper.R.id.about_fragment_recyclerview) as RecyclerView
+        val view = inflater.inflate(R.layout.about_fragment, container, false)
+        recyclerView = view.findViewById<View>(R.id.about_fragment_recyclerview) as RecyclerView
 
         aboutContent()
         recyclerViewComponent()
@@ -42,13 +44,13 @@ class AboutFragment : Fragment() {
     fun aboutContent() {
         // The order of these adds is the display order. Row 0, Application Name, is drawn without
         // its border by the adapter.
-        about.add(About("Application Name", "Ariana Grande Wallpaper HD", id.com.zallazo.arianagrandewallpaper.R.drawable.ic_app_name))
-        about.add(About("Build Version", "Version 1.0.0", id.com.zallazo.arianagrandewallpaper.R.drawable.ic_build_ver))
-        about.add(About("Email", "contact@studio.example", id.com.zallazo.arianagrandewallpaper.R.drawable.ic_email))
-        about.add(About("Copyright", "Copyright by Example Studio", id.com.zallazo.arianagrandewallpaper.R.drawable.ic_copyright))
+        about.add(About("Application Name", "Ariana Grande Wallpaper HD", R.drawable.ic_app_name))
+        about.add(About("Build Version", "Version 1.0.0", R.drawable.ic_build_ver))
+        about.add(About("Email", "contact@studio.example", R.drawable.ic_email))
+        about.add(About("Copyright", "Copyright by Example Studio", R.drawable.ic_copyright))
         // The title must stay exactly "Rate", because the adapter finds the clickable row by this
         // string.
-        about.add(About("Rate", "Give your rate and feedback", id.com.zallazo.arianagrandewallpaper.R.drawable.ic_menu_rate))
+        about.add(About("Rate", "Give your rate and feedback", R.drawable.ic_menu_rate))
     }
 
     fun recyclerViewComponent() {

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import id.com.zallazo.arianagrandewallpaper.main.activity.MainActivity
+import id.com.zallazo.arianagrandewallpaper.menu.MenuActivity
 
 /**
  * Adapter RecyclerView untuk daftar About dari AboutFragment.
@@ -33,7 +33,7 @@ class AboutFragmentRecyclerViewAdapter(private val items:ArrayList<About>, priva
                  * Item "Rate" membuka halaman aplikasi di market.
                  */
 
-                MainActivity().goToMarket(context)
+                MenuActivity().goToMarket(context)
             }
         }
     }

@@ -26,6 +26,13 @@ import org.json.JSONObject
 class MainFragment : Fragment() {
     companion object {
         fun newInstance() = MainFragment()
+
+        /**
+         * With favoriteOnly, the grid holds only the photos whose favorit is "1".
+         */
+        fun newInstance(favoriteOnly: Boolean) = MainFragment().apply {
+            arguments = Bundle().apply { putBoolean("favoriteOnly", favoriteOnly) }
+        }
     }
 
     private lateinit var recyclerView: RecyclerView
@@ -69,6 +76,8 @@ class MainFragment : Fragment() {
                     val photo = Photos(id)
                     photo.categoryId = jsonObject.getString("category_id")
                     photo.imageFilename = jsonObject.getString("image_filename")
+                    photo.favorit = jsonObject.optString("favorit")
+                    if (arguments?.getBoolean("favoriteOnly") == true && photo.favorit != "1") return@forEach
                     photos.add(photo)
                     with(recyclerView) {
                         this.layoutManager = GridLayoutManager(this@MainFragment.context, 2, GridLayoutManager.VERTICAL, false)
