@@ -14,6 +14,7 @@ import id.com.zallazo.arianagrandewallpaper.menu.MenuActivity
 
 import java.io.File
 import java.net.InetSocketAddress
+import java.util.concurrent.CountDownLatch
 
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,12 +35,14 @@ class PhotoGridTest {
     private val image = File("stubs/api/images/photo1.png").readBytes()
     private var reply = photos
     private val requests = ArrayList<String>()
+    private var gate = CountDownLatch(0)
 
-    /** The test's own API: category/... answers [reply], images/... a PNG. */
+    /** The test's own API: category/... answers [reply], images/... a PNG, each once [gate] opens. */
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { exchange ->
             val path = exchange.requestURI.path
             synchronized(requests) { requests.add(path) }
+            gate.await()
             val body = if (path.startsWith("/images/")) image else reply.toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
@@ -108,5 +111,17 @@ class PhotoGridTest {
 
         assertEquals(View.GONE, grid(activity).visibility)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.main_fragment_progressbar).visibility)
+    }
+
+    @Test
+    fun replyAfterTheScreenIsLeftIsDropped() {
+        gate = CountDownLatch(1)
+        val controller = Robolectric.buildActivity(MainActivityNew::class.java).setup()
+        idleUntil { synchronized(requests) { requests.isNotEmpty() } }
+        controller.pause().stop().destroy()
+        gate.countDown()
+        idleUntil(1_000) { false }
+
+        assertEquals(listOf("/category/arianagrande"), requests)
     }
 }

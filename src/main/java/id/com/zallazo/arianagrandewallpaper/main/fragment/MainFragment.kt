@@ -63,9 +63,11 @@ class MainFragment : Fragment() {
                 println("Response Object : $response")
             }
 
-            // The progress bar is hidden and the grid shown only when an array arrives.
+            // The progress bar is hidden and the grid shown only when an array arrives while the
+            // view still stands; a reply after the screen is left is dropped.
             override fun onSuccess(statusCode: Int, headers: Array<out Header>?, response: JSONArray?) {
-                view!!.findViewById<ProgressBar>(R.id.main_fragment_progressbar).visibility = View.GONE
+                val view = view ?: return
+                view.findViewById<ProgressBar>(R.id.main_fragment_progressbar).visibility = View.GONE
                 recyclerView.visibility = View.VISIBLE
 
                 println("Response Array : $response")
