@@ -33,7 +33,7 @@ class AboutFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
         val view = inflater.inflate(R.layout.about_fragment, container, false)
-        recyclerView = view.findViewById<View>(R.id.about_fragment_recyclerview) as RecyclerView
+        recyclerView = view.findViewById(R.id.about_fragment_recyclerview)
 
         aboutContent()
         recyclerViewComponent()

@@ -44,7 +44,7 @@ class MainFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater!!.inflate(R.layout.main_fragment, container, false)
-        recyclerView = view.findViewById(R.id.recyclerview_main_fragment) as RecyclerView
+        recyclerView = view.findViewById(R.id.recyclerview_main_fragment)
 
         // Runs only after recyclerView is assigned, because the response callback uses it and a
         // lateinit read before that would throw.
