@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import id.com.zallazo.arianagrandewallpaper.R
 import id.com.zallazo.arianagrandewallpaper.menu.MenuActivity
 
 /**
@@ -19,7 +20,7 @@ class AboutFragmentRecyclerViewAdapter(private val items:ArrayList<About>, priva
      * Item view di inflate dari about_fragment_recyclerview_item.xml dan diberi listener klik.
      */
     @SuppressLint("ShowToast") override fun onCreateViewHolder(parentView: ViewGroup?, viewType: Int): ViewHolder {
-        val inflateView = LayoutInflater.from(context).inflate(id.com.zallazo.arianagrandewallpaper.R.layout.about_fragment_recyclerview_item, parentView, false)
+        val inflateView = LayoutInflater.from(context).inflate(R.layout.about_fragment_recyclerview_item, parentView, false)
 
         // The listener is attached once per holder. The row is looked up at tap time, so a
         // recycled holder opens its current item.
@@ -73,6 +74,6 @@ class AboutFragmentRecyclerViewAdapter(private val items:ArrayList<About>, priva
         return this
     }
 
-    override fun onClick(p0: View?) {}
+    override fun onClick(v: View?) {}
 
 }
