@@ -65,10 +65,9 @@ class AboutFragmentRecyclerViewAdapter(private val items:ArrayList<About>, priva
 
     fun <T : RecyclerView.ViewHolder> T.listen(event: (position: Int, type: Int) -> Unit): T {
         itemView.setOnClickListener {
-            // This is read on each click rather than captured at creation, because a holder is
-            // reused for different positions.
-            val position: Int = adapterPosition
-            event.invoke(position, itemViewType)
+            // adapterPosition is read on each click rather than captured at creation, because a
+            // holder is reused for different positions.
+            event.invoke(adapterPosition, itemViewType)
         }
 
         return this
